@@ -1,0 +1,5 @@
+package com.oracle.blackwater;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
