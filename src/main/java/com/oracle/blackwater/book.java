@@ -105,6 +105,11 @@ public void display_fullscreen()
 			usingSimpleImage(image01);
 			
 			}
+		else{
+			// no pages for any other chapter
+			finish();
+			return;
+		}
 	
 		implicitIntent=new Intent(getApplicationContext(), book.class);
 				

@@ -55,6 +55,8 @@ public class bookTest {
 		assertEquals(0, b.spin_01.getSelectedItemPosition());
 		assertTrue(b.getWindow().hasFeature(Window.FEATURE_NO_TITLE));
 		assertTrue((b.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+		// a chapter with no pages closes book
+		assertTrue(Robolectric.buildActivity(book.class, new Intent().putExtra("chap", 2)).setup().get().isFinishing());
 	}
 
 	@Test
