@@ -192,17 +192,13 @@ public void display_fullscreen()
 	}
 			
 	public void usingSimpleImage(ImageView imageView) {
-		ImageAttacher mAttacher;
-
-		mAttacher = new ImageAttacher(imageView);
+		ImageAttacher mAttacher = new ImageAttacher(imageView);
 		ImageAttacher.MAX_ZOOM = 2.5f;
 		ImageAttacher.MIN_ZOOM = 1.f;
 
-		MatrixChangeListener mMaListener = new MatrixChangeListener();
-		mAttacher.setOnMatrixChangeListener(mMaListener);
+		mAttacher.setOnMatrixChangeListener(new MatrixChangeListener());
 		
-		PhotoTapListener mPhotoTap = new PhotoTapListener();
-		mAttacher.setOnPhotoTapListener(mPhotoTap);
+		mAttacher.setOnPhotoTapListener(new PhotoTapListener());
 		
 	}
 	private class MatrixChangeListener implements ImageAttacher.OnMatrixChangedListener {
