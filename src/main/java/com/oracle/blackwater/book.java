@@ -79,8 +79,6 @@ public void display_fullscreen()
 	    adView.setAdUnitId(BANNER_AD_UNIT_ID);
 	    
 	    
-	    LinearLayout layout1= (LinearLayout) findViewById(R.id.Row3);
-	   
 	    	AdRequest adRequest = new AdRequest.Builder().build();
 	    	adView.loadAd(adRequest);
 	    	// once loaded, the banner is (re)attached to the Row3 layout
@@ -146,7 +144,6 @@ public void display_fullscreen()
    	  			  display_fullscreen();
    	  			}
    	  			
-   	  			Spinner spin_01 = (Spinner) findViewById(R.id.spinner1);
    	  			if (chapter_num==1){
    	  				if (index<225){
    	  		   	    	index++;
@@ -176,8 +173,6 @@ public void display_fullscreen()
    	  		@Override
    	  		public void onClick(View v) 
    	  		{
-   	  			
-   	  			Spinner spin_01 = (Spinner) findViewById(R.id.spinner1);
    	  			
    	  				if (index>0){
 						index--;
